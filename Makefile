@@ -1,7 +1,7 @@
 # Builds the Android part of Program: R.java with javac, the manifest and resources with aapt2.
 FRAMEWORK = /usr/share/android-framework-res/framework-res.apk
 R_JAVA = $(shell find src/main/java -name R.java)
-RES = $(wildcard src/main/res/*/*)
+RES = $(wildcard src/main/res/* src/main/res/*/*)
 
 all: target/classes target/app.apk
 
